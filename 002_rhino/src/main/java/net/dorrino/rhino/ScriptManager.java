@@ -1,0 +1,42 @@
+package net.dorrino.rhino;
+
+import java.util.HashMap;
+
+import javax.script.ScriptEngine;
+import javax.script.ScriptEngineManager;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class ScriptManager {
+
+    private HashMap<CommandSender, ScriptEngine> scriptEngines = new HashMap<>();
+
+    public ScriptEngine getEngine(CommandSender sender) {
+        if (scriptEngines.get(sender) == null)
+            scriptEngines.put(sender, prepareEngine(sender));
+        return scriptEngines.get(sender);
+    }
+
+    private ScriptEngine prepareEngine() {
+        ScriptEngine engine = new ScriptEngineManager().getEngineByName("javascript");
+        engine.put("bukkitServer", Bukkit.getServer());
+        engine.put("b", Bukkit.getServer());
+        try {
+            engine.eval("importPackage(org.bukkit);");
+        } catch (Exception e) {
+        }
+        return engine;
+    }
+
+    private ScriptEngine prepareEngine(CommandSender sender) {
+        ScriptEngine engine = prepareEngine();
+        engine.put("sender", sender);
+        if (sender instanceof Player) {
+            engine.put("player", (Player) sender);
+            engine.put("p", (Player) sender);
+        }
+        return engine;
+    }
+}
