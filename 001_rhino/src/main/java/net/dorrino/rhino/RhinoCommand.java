@@ -29,10 +29,8 @@ public class RhinoCommand extends SubCommandExecutor {
 			sender.sendMessage(ChatColor.RED + "That file does not exist.");
 			return;
 		}
-		try {
-
-			plugin.getScriptManager().getEngine(sender)
-					.eval(new FileReader(scriptFile));
+		try (FileReader reader = new FileReader(scriptFile)) {
+			plugin.getScriptManager().getEngine(sender).eval(reader);
 		} catch (Exception e) {
 			sender.sendMessage(ChatColor.RED + "Error executing script.");
 		}
