@@ -23,13 +23,13 @@ public class StandInServer implements Server {
 	private final Sender console = new Sender("");
 
 	public StandInServer() throws ReflectiveOperationException {
-		Map<String, Map<String, ?>> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
-		for (String name : description.get("commands").keySet()) {
+		Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
+		for (String name : ((Map<String, ?>) description.get("commands")).keySet()) {
 			commands.put(name, new PluginCommand());
 		}
 		console.op = true;
 		Bukkit.setServer(this);
-		((JavaPlugin) Class.forName(String.valueOf(description.get("main"))).getConstructor().newInstance()).onEnable();
+		((JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance()).onEnable();
 	}
 
 	public static void main(String[] args) throws Exception {
