@@ -44,8 +44,8 @@ public class ScriptManager {
 		ScriptEngine engine = prepareEngine();
 		engine.put("sender", sender);
 		if (sender instanceof Player) {
-			engine.put("player", (Player) sender);
-			engine.put("p", (Player) sender);
+			engine.put("player", sender);
+			engine.put("p", sender);
 		}
 		return engine;
 	}
